@@ -1,0 +1,54 @@
+/*
+ * Finds the almanac database file wnl.db in the app's internal databases folder and reports
+ * whether it can be opened.
+ */
+package com.example.yinleme.wannianli;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+
+import com.blankj.utilcode.util.PathUtils;
+
+import java.io.IOException;
+
+public class DataBaseUtil {
+    public static String dbName = "wnl.db";
+    private static String DATABASE_PATH;
+    private Context context;
+
+    public DataBaseUtil(Context context) {
+        this.context = context;
+        context.getPackageName();
+        // The path is stored in a static field, so checkDataBase on any instance uses the path set
+        // by the most recent constructor call.
+        DATABASE_PATH = PathUtils.getInternalAppDataPath() + "/databases/";
+    }
+
+    /**
+     * 检查SQLite数据库是否存在
+     */
+    public boolean checkDataBase() {
+        SQLiteDatabase db = null;
+        try {
+            String path = DATABASE_PATH + dbName;
+            db = SQLiteDatabase.openDatabase(path, null,
+                    SQLiteDatabase.OPEN_READONLY);
+
+        } catch (SQLiteException e) {
+
+        }
+
+        if (db != null) {
+
+            db.close();
+        }
+        // True only when the read-only open succeeded; a SQLiteException, such as one for a
+        // missing file, is swallowed and gives false.
+        return db != null ? true : false;
+    }
+
+    public void copyDataBase() throws IOException {
+
+    }
+}
