@@ -10,7 +10,11 @@ import android.database.sqlite.SQLiteException;
 
 import com.blankj.utilcode.util.PathUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class DataBaseUtil {
     public static String dbName = "wnl.db";
@@ -48,7 +52,18 @@ public class DataBaseUtil {
         return db != null ? true : false;
     }
 
+    /**
+     * Copies assets/wnl.db into the databases folder, replacing any file there.
+     */
     public void copyDataBase() throws IOException {
-
+        new File(DATABASE_PATH).mkdirs();
+        try (InputStream in = context.getAssets().open(dbName);
+             OutputStream out = new FileOutputStream(DATABASE_PATH + dbName)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        }
     }
 }

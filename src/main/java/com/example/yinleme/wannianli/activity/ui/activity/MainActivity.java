@@ -29,13 +29,14 @@ import com.example.yinleme.wannianli.App;
 import com.example.yinleme.wannianli.CPCategoryDao;
 import com.example.yinleme.wannianli.DataBaseUtil;
 import com.example.yinleme.wannianli.R;
-import com.example.yinleme.wannianli.activity.ui.fragment.CalendarFragment;
+import com.example.yinleme.wannianli.activity.ui.fragment.CalendarFragment1;
 import com.example.yinleme.wannianli.activity.ui.fragment.MeFragemnt;
 import com.example.yinleme.wannianli.activity.ui.fragment.WeatherFragment;
 import com.example.yinleme.wannianli.activity.ui.fragment.kt.AlmanacFragment;
 import com.example.yinleme.wannianli.base.BaseActivity;
 import com.example.yinleme.wannianli.base.BasePresent;
 import com.example.yinleme.wannianli.bean.UpDataBean;
+import com.example.yinleme.wannianli.event.CalendarEvent;
 import com.example.yinleme.wannianli.event.MainEvent;
 import com.example.yinleme.wannianli.manager.BindDialogManager2;
 import com.example.yinleme.wannianli.retrofitService.ApiManage;
@@ -53,8 +54,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,6 +95,14 @@ public class MainActivity extends BaseActivity<BasePresent> {
         //设置主页的Fragment
         fragments = new HashMap<>();
         oldId = R.id.main_shouye;
+        dataBaseUtil = new DataBaseUtil(this);
+        if (!dataBaseUtil.checkDataBase()) {
+            try {
+                dataBaseUtil.copyDataBase();
+            } catch (IOException e) {
+                MyLogUtils.d("copyDataBase", e + "");
+            }
+        }
         initFrag();
         if (!TextUtils.isEmpty(spUtils.getString("token"))) {
             mApp.setToken(spUtils.getString("token"));
@@ -154,7 +165,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
     @Override
     protected void onStart() {
         super.onStart();
-
+        EventBus.getDefault().post(new CalendarEvent());
     }
 
     private void checkNumber(int Number) {
@@ -185,7 +196,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
      * 初始化Fragment
      */
     private void initFrag() {
-        fragments.put(0, new CalendarFragment());
+        fragments.put(0, new CalendarFragment1());
         fragments.put(1, new AlmanacFragment());
         fragments.put(2, new WeatherFragment());
         fragments.put(4, new MeFragemnt());
@@ -238,7 +249,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
             PackageManager pm = getPackageManager();
             int has = pm.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, this.getPackageName());
             if (has == PackageManager.PERMISSION_GRANTED) {
-
+                isQuanXian = true;
             }
         }
     }

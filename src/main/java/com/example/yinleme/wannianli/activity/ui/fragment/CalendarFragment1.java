@@ -136,6 +136,8 @@ public class CalendarFragment1 extends BaseFragment {
     TextView fragment_calendar_title;
     @Bind(R.id.img_more)
     ImageView img_more;
+    @Bind(R.id.img_ri_li_more2)
+    ImageView img_ri_li_more2;
     @Bind(R.id.fragment_calendar_jintian)
     TextView fragment_calendar_jintian;
     /**
@@ -230,6 +232,7 @@ public class CalendarFragment1 extends BaseFragment {
             // ClassCastException here.
             mActivit = (MainActivity) getContext();
             mActivit.setSupportActionBar(toolbar);
+            EventBus.getDefault().register(this);
             // 获取当前系统的日期
             calendar = Calendar.getInstance();
             // Runs after the date snapshot because initCalendar builds toData from calendar.
@@ -482,7 +485,7 @@ public class CalendarFragment1 extends BaseFragment {
      * true, and it creates the activity's DAO on first use.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    void mainEvent(CalendarEvent event) {
+    public void mainEvent(CalendarEvent event) {
         if (mActivit.dataBaseUtil.checkDataBase()) {
             if (mActivit.cpCategoryDao == null) {
                 mActivit.cpCategoryDao = new CPCategoryDao(getActivity());
@@ -522,7 +525,7 @@ public class CalendarFragment1 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(getContext());
+        EventBus.getDefault().unregister(this);
         // unbind sets every bound view field back to null, so no callback may touch the views
         // after this point.
         ButterKnife.unbind(this);

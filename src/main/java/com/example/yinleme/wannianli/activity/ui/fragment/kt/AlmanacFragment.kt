@@ -119,7 +119,8 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     }
 
     private fun initData() {
-
+        findViewById()
+        requireView().findViewById<AppBarLayout>(R.id.app_bar_layout).addOnOffsetChangedListener(this)
         onListener()
 
     }

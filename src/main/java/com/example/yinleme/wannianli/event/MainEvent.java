@@ -1,0 +1,7 @@
+/*
+ * An event for MainActivity.
+ */
+package com.example.yinleme.wannianli.event;
+
+public class MainEvent {
+}
