@@ -84,10 +84,8 @@ public class Launcher {
     }
 
     private void follow() {
+        // the application's and every activity's started intents come from one shared record
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(current).getNextStartedActivity();
-        }
         if (next != null && next.getComponent() != null) {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
