@@ -240,7 +240,8 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
     /**
      * When the user confirms, the picker's Calendar is formatted to padded text and parsed back,
-     * e.g. 5 March 2024 becomes "2024年03月05日", and getDateString1 redraws the page for that date.
+     * e.g. 5 March 2024 becomes "2024年03月05日", and getDateString1 moves mCalendar there
+     * and redraws the page, with the title padded as the bounds checks expect.
      */
     private fun choosePicker(type: Int): BaseDialogFragment {
         return DatePickerDialog.newInstance(type, object : ActionListener {
@@ -269,8 +270,9 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         val month = date[Calendar.MONTH]+1
         val day = date[Calendar.DAY_OF_MONTH]
 
+        mCalendar.time = date.time
         lunarCalender?.setDate(year, month, day)
-        requireView().findViewById<TextView>(R.id.fragment_almanac_title)?.text = (year.toString()+"年"+month.toString()+"月"+day.toString()+"日")
+        requireView().findViewById<TextView>(R.id.fragment_almanac_title)?.text = getDateString(date)
         requireView().findViewById<TextView>(R.id.fragment_almanac_nongli)?.text = lunarCalender?.getNongLiData()
         upDataYiJi(year,month,day)
         selectDate?.clear()
