@@ -12,10 +12,10 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.SDCardUtils;
 import com.example.yinleme.wannianli.manager.BindDialogManager2;
 import com.example.yinleme.wannianli.utils.MyLogUtils;
 import com.example.yinleme.wannianli.utils.MyUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -25,10 +25,11 @@ public class App extends Application {
 
     private static App app;
     /**
-     * Built once when the class loads, from the external storage path that SDCardUtils reports
-     * plus a fixed subfolder; the trailing slash lets callers append a file name directly.
+     * Set in onCreate to a fixed subfolder of the app's own files folder, which the app can always
+     * write (shared storage is read-only to it on Android 10 and later); the trailing slash lets
+     * callers append a file name directly.
      */
-    public static final String APK_DOWN_PATH = SDCardUtils.getSDCardPathByEnvironment() + "/zhuanzhuandashi/sjhf/apk/";
+    public static String APK_DOWN_PATH;
 
     public static String isVip = "0";
     public static String vip_type = "0";
@@ -128,6 +129,7 @@ public class App extends Application {
         // The instance is published first so that anything called later, in this method or
         // elsewhere, can reach it through getApp().
         app = this;
+        APK_DOWN_PATH = getFilesDir() + "/zhuanzhuandashi/sjhf/apk/";
         MyLogUtils.isDebug = false;
 
         /** 初始化普通统计*/
@@ -138,6 +140,7 @@ public class App extends Application {
         /** 设置页面统计*/
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         UMConfigure.setProcessEvent(true);
+        FileDownloader.setup(this);
     }
 
     @Override

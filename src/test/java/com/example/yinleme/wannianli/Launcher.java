@@ -1,7 +1,9 @@
 package com.example.yinleme.wannianli;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.yinleme.wannianli.activity.ui.activity.MainActivity;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -25,12 +31,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way Android does (App, manifest, launcher intent on MainActivity), clicks
- * the view ids named in -Dtaps (comma separated; "back" presses back), looking in the topmost
+ * the view ids named in -Dtaps (comma separated; "back" presses back, "wait" lets about two
+ * seconds pass), looking in the topmost
  * dialog first and then in the newest started activity, and prints the latest toast and the
  * texts of the visible window, saving a picture of it under target/.
  * Not a test: surefire runs it only by name, see README.
@@ -46,7 +54,19 @@ public class Launcher {
     public void run() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Application app = RuntimeEnvironment.getApplication();
+        // Android binds FileDownloader's service for the app; in one process the app's side takes
+        // the service's message flow back, as it does on its first download.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         current = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        // the user allows what the app asks for at start
+        ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
         String taps = System.getProperty("taps", "");
         int step = 0;
         show("start", step);
@@ -56,7 +76,13 @@ public class Launcher {
                 continue;
             }
             Dialog dialog = topDialog();
-            if ("back".equals(tap)) {
+            if ("wait".equals(tap)) {
+                // about two seconds for network answers and downloads, the main looper's clock included
+                for (int i = 0; i < 200; i++) {
+                    ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                    Thread.sleep(10);
+                }
+            } else if ("back".equals(tap)) {
                 if (dialog != null) {
                     dialog.onBackPressed();
                 } else {

@@ -47,7 +47,10 @@ public class CalendarFragment1Test {
         ShadowLooper.idleMainLooper();
     }
 
-    /** ButterKnife's debounced listeners take the next click only once the main looper has run. */
+    /**
+     * ButterKnife's debounced listeners take the next click only once the main looper has run; the
+     * flag is static, so a test that leaves it unrun blocks the clicks of later tests.
+     */
     private void click(int id) {
         ShadowLooper.idleMainLooper();
         activity.findViewById(id).performClick();
@@ -109,6 +112,7 @@ public class CalendarFragment1Test {
         assertEquals(HistoryActivity.class.getName(), started.getComponent().getClassName());
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, started).setup().get();
         history.findViewById(R.id.img_history_close).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(history.isFinishing());
 
         TabLayout tabs = activity.findViewById(R.id.tabLayout);

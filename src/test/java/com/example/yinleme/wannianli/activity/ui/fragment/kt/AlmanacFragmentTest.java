@@ -177,6 +177,7 @@ public class AlmanacFragmentTest {
 
         ShadowLooper.idleMainLooper();
         query.findViewById(R.id.img_query_yi_ji_close).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(query.isFinishing());
     }
 }
