@@ -52,21 +52,11 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Application app = RuntimeEnvironment.getApplication();
-        // Android binds FileDownloader's service for the app; in one process the app's side takes
-        // the service's message flow back, as it does on its first download.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        bindFileDownloadService(app);
         current = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        // the user allows what the app asks for at start
-        ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
-        if (asked != null) {
-            shadowOf(app).grantPermissions(asked.requestedPermissions);
-            current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        }
+        allowAskedPermissions(current);
         String taps = System.getProperty("taps", "");
         int step = 0;
         show("start", step);
@@ -106,6 +96,26 @@ public class Launcher {
                 current = below.pop();
             }
             show(tap, ++step);
+        }
+    }
+
+    /**
+     * Android binds FileDownloader's service for the app; here its binder is handed over. In one
+     * process the service takes FileDownloader's message flow, which the app's side takes back as
+     * it does on its first download.
+     */
+    public static void bindFileDownloadService(Application app) {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
+
+    /** The user allows the permissions that the activity last asked for. */
+    public static void allowAskedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         }
     }
 

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +15,10 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.yinleme.wannianli.App;
+import com.example.yinleme.wannianli.Launcher;
 import com.example.yinleme.wannianli.R;
 import com.example.yinleme.wannianli.utils.Files;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,18 +60,11 @@ public class UpdateCheckTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        Launcher.bindFileDownloadService(app);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(App.MY_PERMISSION_REQUEST_CODE,
-                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Launcher.allowAskedPermissions(activity);
         activity.findViewById(R.id.main_me).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
-        // Android binds FileDownloader's service for the app; here the test hands its binder over. In
-        // one process the service takes over FileDownloader's message flow, which the app's side
-        // takes back as it does on its first download.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         apk = File.createTempFile("update", ".apk");
         write(apk, 40000, 1);
     }
