@@ -38,6 +38,7 @@ public class DatePickerDialog extends BaseDialogFragment {
         picker.setMinDate(bound.getTimeInMillis());
         bound.set(2099, Calendar.DECEMBER, 31, 23, 59, 59);
         picker.setMaxDate(bound.getTimeInMillis());
+        picker.updateDate(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
         view.findViewById(R.id.tv_date_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -88,7 +88,9 @@ public class CalendarFragment1Test {
         click(R.id.fragment_calendar_title);
         activity.getFragmentManager().executePendingTransactions();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(2030, 5, 15);
+        DatePicker datePicker = picker.findViewById(R.id.date_picker);
+        assertEquals(today, new LocalDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth()));
+        datePicker.updateDate(2030, 5, 15);
         picker.findViewById(R.id.tv_date_ok).performClick();
         assertShows(new LocalDate(2030, 6, 15));
 
