@@ -2,8 +2,8 @@
  * Reads almanac rows from a SQLite file in the app's internal databases folder. It copies the
  * week, nongli, ytgdz, mtgdz, dtgdz, leap, yi and ji columns into WnlBean objects. The constructor
  * opens the file named by DataBaseUtil.dbName, and that connection stays open for the life of the
- * object. getAll returns every row of one table as a list, while getData looks up one row by year,
- * month and day.
+ * object. getAll returns every row of the TB_WNL table as a list, latest day first, while getData
+ * looks up one row by year, month and day.
  */
 package com.example.yinleme.wannianli;
 
@@ -32,7 +32,7 @@ public class CPCategoryDao {
 
     public List<WnlBean> getAll() {
         List<WnlBean> categorys = new ArrayList<WnlBean>();
-        Cursor cursor = db.query("wnrl(2)", null, null, null, null, null, " DESC");
+        Cursor cursor = db.query("TB_WNL", null, null, null, null, null, "year DESC, month DESC, day DESC");
         // If the result is empty, moveToFirst leaves the cursor after the last row, so the loop
         // never runs and an empty list is returned.
         cursor.moveToFirst();

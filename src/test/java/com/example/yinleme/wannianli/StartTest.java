@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import com.example.yinleme.wannianli.activity.ui.activity.MainActivity;
 
@@ -28,9 +29,11 @@ public class StartTest {
     }
 
     @Test
-    public void tabsSwitchAndBackTwiceQuits() {
+    public void tabsSwitchAfterARecreateAndBackTwiceQuits() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
         MainActivity activity = controller.get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment_content)).getChildCount());
         assertEquals("CalendarFragment1", visible(activity).getClass().getSimpleName());
         int[] tabs = {R.id.main_files, R.id.main_tian_qi, R.id.main_me, R.id.main_shouye};
         String[] pages = {"AlmanacFragment", "WeatherFragment", "MeFragemnt", "CalendarFragment1"};

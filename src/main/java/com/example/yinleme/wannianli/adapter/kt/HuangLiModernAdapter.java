@@ -70,9 +70,11 @@ public class HuangLiModernAdapter extends RecyclerView.Adapter<HuangLiModernAdap
                 }
             }
 
-            // Rows other than the first always show the title and divider that row 0 hides.
+            // Rows other than the first always show the title, their tabTxt label, and the divider
+            // that row 0 hides.
             holder.view_line.setVisibility(View.VISIBLE);
             holder.tv_other_list_title_content.setVisibility(View.VISIBLE);
+            holder.tv_other_list_title_content.setText(tabTxt[position]);
             holder.tv_other_list_title_content.setBackgroundColor(Color.parseColor("#ffffff"));
             holder.recyclerView_list.setBackgroundColor(Color.parseColor("#ffffff"));
             // Every bind builds a new inner adapter and layout manager, so rebinding a row

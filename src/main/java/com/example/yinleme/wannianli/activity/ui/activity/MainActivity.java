@@ -89,7 +89,8 @@ public class MainActivity extends BaseActivity<BasePresent> {
     public CPCategoryDao cpCategoryDao;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initFrag adds new pages, so the saved ones are not restored beside them.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         //设置主页的Fragment
@@ -239,6 +240,8 @@ public class MainActivity extends BaseActivity<BasePresent> {
     protected void onDestroy() {
         super.onDestroy();
         BindDialogManager2.cleanData();
+        // A running update download stops with the screen whose views its listener updates.
+        FileDownloader.getImpl().pauseAll();
     }
 
 
@@ -265,7 +268,6 @@ public class MainActivity extends BaseActivity<BasePresent> {
         ApiManage.getApi().checkVersion(appChannel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn((Throwable throwable) -> new UpDataBean())
                 .doOnNext(new Consumer<UpDataBean>() {
                     @Override
                     public void accept(UpDataBean myBean) throws Exception {
@@ -313,6 +315,8 @@ public class MainActivity extends BaseActivity<BasePresent> {
                         MyToastUtils.showToast("服务异常!");
                     }
                 })
+                // After doOnError has told the user, the error ends the stream as an empty bean.
+                .onErrorReturn((Throwable throwable) -> new UpDataBean())
                 .subscribe();
     }
 

@@ -119,8 +119,7 @@ class CalendarFragment : BaseFragment() {
                 fragment_calendar_week.text = week
 
                 // Listener values are split on spaces. Yi shows up to three entries and ji up to
-                // two. For ji with exactly two entries, the size is not above 2, so only the first
-                // is shown. An empty string splits to one empty entry and shows "无".
+                // two. An empty string splits to one empty entry and shows "无".
                 val yi = lunarCalender?.getYi()?.split(" ")
                 val ji = lunarCalender?.getJi()?.split(" ")
 
@@ -134,7 +133,7 @@ class CalendarFragment : BaseFragment() {
                 } else {
                     fragment_calendar_yi.text = "无"
                 }
-                if (ji?.size!! > 2) {
+                if (ji?.size!! >= 2) {
                     fragment_calendar_ji.text = "${ji[0]} ${ji[1]}"
                 } else if (ji.size > 0 && !TextUtils.isEmpty(ji[0])) {
                     fragment_calendar_ji.text = "${ji[0]}"
@@ -220,7 +219,7 @@ class CalendarFragment : BaseFragment() {
             } else {
                 fragment_calendar_yi.text = "无"
             }
-            if (ji?.size!! > 2) {
+            if (ji?.size!! >= 2) {
 
                 fragment_calendar_ji.text = "${ji[0]} ${ji[1]}"
             } else if (ji.size > 0 && !TextUtils.isEmpty(ji[0])) {

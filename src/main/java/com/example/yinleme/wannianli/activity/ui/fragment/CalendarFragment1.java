@@ -1,7 +1,7 @@
 /*
  * Shows a month calendar inside a collapsible app bar above a row of tabbed content pages, and
  * fills the lunar date, weekday and yi/ji activity texts for whichever day the calendar reports.
- * onCreateView inflates and binds the layout once and then keeps returning that cached view.
+ * onCreateView inflates the layout once and then keeps returning that cached view, bound anew.
  * onViewCreated takes the hosting MainActivity, sets the toolbar as its action bar and snapshots
  * the current date, then runs initView, initCalendar and initViewPager in that order. The
  * calendar's change listener rebuilds the texts through one LunarCalender object that it creates
@@ -171,10 +171,9 @@ public class CalendarFragment1 extends BaseFragment {
     RelativeLayout rely_tooBar2;
 
     /**
-     * Static, so it is shared by every instance of this fragment; mainEvent reaches the database
-     * helpers through it.
+     * The hosting activity, set in onViewCreated; mainEvent reaches the database helpers through it.
      */
-    private static MainActivity mActivit;
+    private MainActivity mActivit;
     @Bind(R.id.collapsingToolbarLayout)
     CollapsingToolbarLayout collapsingToolbarLayout;
     @Bind(R.id.tabLayout)
@@ -203,19 +202,20 @@ public class CalendarFragment1 extends BaseFragment {
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     /**
-     * Cached root view, so a second onCreateView call returns the same tree without inflating or
-     * binding again.
+     * Cached root view, so a second onCreateView call returns the same tree without inflating it
+     * again; the fields are bound to it again, as onDestroyView unbinds them.
      */
     private View contentView = null;
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Only the first call inflates the layout and binds the @Bind fields to it.
+        // Only the first call inflates the layout; every call binds the @Bind fields to it.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_calendar1, container, false);
             ButterKnife.bind(this, contentView);
         } else {
+            ButterKnife.bind(this, contentView);
             return contentView;
         }
         return contentView;
@@ -354,9 +354,8 @@ public class CalendarFragment1 extends BaseFragment {
                     }
                 }
 
-                // Ji joins two words only when there are three or more; with exactly two words it
-                // falls through and shows only the first.
-                if (shiji.length > 2) {
+                // Ji joins the first two words when there are two or more.
+                if (shiji.length >= 2) {
 
                     fragment_calendar_ji.setText(shiji[0] + " " + shiji[1]);
                 } else {
@@ -394,7 +393,7 @@ public class CalendarFragment1 extends BaseFragment {
         }
 
         // 监听ViewPager和 TabLayout
-        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             @NonNull
             public Fragment getItem(int position) {
@@ -509,7 +508,7 @@ public class CalendarFragment1 extends BaseFragment {
                 }
             }
 
-            if (shiji.length > 2) {
+            if (shiji.length >= 2) {
                 fragment_calendar_ji.setText(shiji[0] + " " + shiji[1]);
             } else {
                 if (shiji.length > 0 && !TextUtils.isEmpty(shiji[0])) {
@@ -563,8 +562,7 @@ public class CalendarFragment1 extends BaseFragment {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         RelativeLayout rely_more_close = window.findViewById(R.id.rely_more_close);
         FlowLayout flow = window.findViewById(R.id.flow);

@@ -138,8 +138,9 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void withNoServerTheLoadingDialogClosesAndTheAppStaysUp() throws Exception {
+    public void withNoServerTheLoadingDialogClosesWithAServiceError() throws Exception {
         check();
+        assertEquals("服务异常!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 

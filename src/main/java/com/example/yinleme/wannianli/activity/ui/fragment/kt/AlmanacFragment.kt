@@ -47,6 +47,7 @@ import com.example.yinleme.wannianli.widget.dateSelectionView.ActionListener
 import com.example.yinleme.wannianli.widget.dateSelectionView.BaseDialogFragment
 import com.example.yinleme.wannianli.widget.dateSelectionView.DatePickerDialog
 import com.hjq.shape.view.ShapeTextView
+import com.nlf.calendar.Lunar
 import com.umeng.analytics.MobclickAgent
 
 import java.text.ParseException
@@ -148,6 +149,8 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         var typeFace = Typeface.createFromAsset(context!!.getAssets(), "fronts/ziti.ttf")
         requireView().findViewById<TextView>(R.id.fragment_almanac_nongli)?.setTypeface(typeFace)
         requireView().findViewById<TextView>(R.id.fragment_almanac_nongli)?.text = lunarCalender?.getNongLiData()
+        // The shichen of the time the page opened, e.g. "子时", which the list highlights.
+        timeNongli = Lunar.fromDate(mCalendar.time).timeZhi + "时"
         MyLogUtils.testLog("timeNongli=="+timeNongli)
         upDataYiJi(mCalendar.get(Calendar.YEAR),(mCalendar.get(Calendar.MONTH)+1),mCalendar.get(Calendar.DAY_OF_MONTH))
         // The old list is cleared before a new one is assigned, so any code still holding the
@@ -160,8 +163,10 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
             }
         }
         requireView().findViewById<RecyclerView>(R.id.fragment_almanac_rv)?.setLayoutManager(linearLayoutManager)
-        // Adds a white 6 dp divider between the horizontal shichen items; nested scrolling is
-        // switched off so the list does not take vertical scroll from the enclosing layout.
+        // Adds a white 6 dp divider between the horizontal shichen items, once, as the cached view
+        // comes back here; nested scrolling is switched off so the list does not take vertical
+        // scroll from the enclosing layout.
+        if (requireView().findViewById<RecyclerView>(R.id.fragment_almanac_rv)?.itemDecorationCount == 0)
         requireView().findViewById<RecyclerView>(R.id.fragment_almanac_rv)?.addItemDecoration(MyRecyclerViewDivider(activity, 1, ConvertUtils.dp2px(6f), ContextCompat.getColor(activity!!, R.color.white)));
         requireView().findViewById<RecyclerView>(R.id.fragment_almanac_rv)?.setNestedScrollingEnabled(false)
         requireView().findViewById<TextView>(R.id.fragment_almanac_title)?.setOnClickListener(object : View.OnClickListener {
@@ -273,6 +278,8 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         mCalendar.time = date.time
         lunarCalender?.setDate(year, month, day)
         requireView().findViewById<TextView>(R.id.fragment_almanac_title)?.text = getDateString(date)
+        // The today button shows unless the picked day is today.
+        requireView().findViewById<TextView>(R.id.fragment_almanac_jintian)?.visibility = if (year.toString() + "年" + month + "月" + day + "日" == toData) View.GONE else View.VISIBLE
         requireView().findViewById<TextView>(R.id.fragment_almanac_nongli)?.text = lunarCalender?.getNongLiData()
         upDataYiJi(year,month,day)
         selectDate?.clear()

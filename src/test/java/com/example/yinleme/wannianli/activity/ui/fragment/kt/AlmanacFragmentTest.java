@@ -119,6 +119,7 @@ public class AlmanacFragmentTest {
     public void pickerMovesTheDayAndTheRangeEndsRefuseToStep() {
         pick(1901, 1, 2);
         assertShows(new LocalDate(1901, 1, 2), "1901年01月02日");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fragment_almanac_jintian).getVisibility());
         tap(R.id.rely_fragment_almanac_jian);
         assertShows(new LocalDate(1901, 1, 1), "1901年01月01日");
         tap(R.id.rely_fragment_almanac_jian);
@@ -150,7 +151,12 @@ public class AlmanacFragmentTest {
         String lunar = new LunarCalender(tomorrow.getYear(), tomorrow.getMonthOfYear(), tomorrow.getDayOfMonth()).getNongLiData();
         assertEquals(tomorrow.getYear() + "年" + tomorrow.getMonthOfYear() + "月" + tomorrow.getDayOfMonth() + "日 " + lunar,
                 ((TextView) modern.findViewById(R.id.tv_modern_date)).getText().toString());
-        assertEquals(3, ((RecyclerView) modern.findViewById(R.id.recyclerView_modern)).getAdapter().getItemCount());
+        RecyclerView sections = modern.findViewById(R.id.recyclerView_modern);
+        RecyclerView.Adapter adapter = sections.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder second = adapter.createViewHolder(sections, 1);
+        adapter.bindViewHolder(second, 1);
+        assertEquals("神煞", ((TextView) second.itemView.findViewById(R.id.tv_other_list_title_content)).getText().toString());
         modern.findViewById(R.id.img_back).performClick();
         assertTrue(modern.isFinishing());
     }
