@@ -35,8 +35,8 @@ public class AboutUsActivity extends BaseActivity<BasePresent> implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
 
-        rely_agreement = (RelativeLayout) findViewById(R.id.rely_agreement);
-        bt_back = (Button) findViewById(R.id.bt_back);
+        rely_agreement = findViewById(R.id.rely_agreement);
+        bt_back = findViewById(R.id.bt_back);
         rely_agreement.setOnClickListener(this);
         bt_back.setOnClickListener(this);
     }

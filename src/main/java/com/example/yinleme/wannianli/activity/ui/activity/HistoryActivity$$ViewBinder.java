@@ -6,9 +6,7 @@
  */
 package com.example.yinleme.wannianli.activity.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,11 +17,11 @@ public class HistoryActivity$$ViewBinder<T extends HistoryActivity> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.layout_status_height, "field 'layoutStatusHeight'");
+    view = finder.findRequiredView(source, R.id.layout_status_height, "field 'layoutStatusHeight'");
     target.layoutStatusHeight = view;
     // findRequiredView fails with this description if the id is not present in the layout.
-    view = (View) finder.findRequiredView(source, R.id.img_history_close, "field 'imgHistoryClose' and method 'onViewClicked'");
-    target.imgHistoryClose = (ImageView) finder.castView(view, R.id.img_history_close, "field 'imgHistoryClose'");
+    view = finder.findRequiredView(source, R.id.img_history_close, "field 'imgHistoryClose' and method 'onViewClicked'");
+    target.imgHistoryClose = finder.castView(view, R.id.img_history_close, "field 'imgHistoryClose'");
     // DebouncingOnClickListener ignores clicks that follow each other too closely, so a quick
     // double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,8 +30,8 @@ public class HistoryActivity$$ViewBinder<T extends HistoryActivity> implements B
         target.onViewClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.recyclerView_history, "field 'recyclerViewHistory'");
-    target.recyclerViewHistory = (RecyclerView) finder.castView(view, R.id.recyclerView_history, "field 'recyclerViewHistory'");
+    view = finder.findRequiredView(source, R.id.recyclerView_history, "field 'recyclerViewHistory'");
+    target.recyclerViewHistory = finder.castView(view, R.id.recyclerView_history, "field 'recyclerViewHistory'");
   }
 
   @Override

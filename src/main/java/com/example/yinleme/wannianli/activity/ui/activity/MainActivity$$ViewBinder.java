@@ -12,7 +12,7 @@ public class MainActivity$$ViewBinder<T extends com.example.yinleme.wannianli.ac
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230976, "field 'layoutStatusHeight'");
+    view = finder.findRequiredView(source, R.id.layout_status_height, "field 'layoutStatusHeight'");
     target.layoutStatusHeight = view;
     view = finder.findRequiredView(source, R.id.main_shouye, "field 'mainShouye'");
     target.mainShouye = finder.castView(view, R.id.main_shouye, "field 'mainShouye'");

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
                     Manifest.permission.READ_PHONE_STATE};
         }
 
-        if (Build.VERSION.SDK_INT >= 23) { //判断版本是否大于6.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //判断版本是否大于6.0
             MyUtils.requestPermissions(this,permissions);
         }
     }
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
         if (file.exists()){
             //校验md5文件有效性
             if(Files.VerifyFile(file,Md5,Files.VerifierType.md5)){
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     boolean hasInstallPermission = MyUtils.isHasInstallPermissionWithO();
                     if(!hasInstallPermission){
                         MyToastUtils.showToast("请打开允许安装未知来源应用权限!");

@@ -6,11 +6,7 @@
  */
 package com.example.yinleme.wannianli.activity.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,10 +17,10 @@ public class QueryHuangJiRiActivity$$ViewBinder<T extends QueryHuangJiRiActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.layout_status_height, "field 'layoutStatusHeight'");
+    view = finder.findRequiredView(source, R.id.layout_status_height, "field 'layoutStatusHeight'");
     target.layoutStatusHeight = view;
-    view = (View) finder.findRequiredView(source, R.id.img_query_yi_ji_close, "field 'imgQueryYiJiClose' and method 'onViewClicked'");
-    target.imgQueryYiJiClose = (ImageView) finder.castView(view, R.id.img_query_yi_ji_close, "field 'imgQueryYiJiClose'");
+    view = finder.findRequiredView(source, R.id.img_query_yi_ji_close, "field 'imgQueryYiJiClose' and method 'onViewClicked'");
+    target.imgQueryYiJiClose = finder.castView(view, R.id.img_query_yi_ji_close, "field 'imgQueryYiJiClose'");
     // The debounced listener collapses rapid repeat taps before reaching onViewClicked, which
     // receives the clicked view so it can switch on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,22 +29,22 @@ public class QueryHuangJiRiActivity$$ViewBinder<T extends QueryHuangJiRiActivity
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_yi, "field 'tvYi'");
-    target.tvYi = (TextView) finder.castView(view, R.id.tv_yi, "field 'tvYi'");
-    view = (View) finder.findRequiredView(source, R.id.tv_ji, "field 'tvJi'");
-    target.tvJi = (TextView) finder.castView(view, R.id.tv_ji, "field 'tvJi'");
+    view = finder.findRequiredView(source, R.id.tv_yi, "field 'tvYi'");
+    target.tvYi = finder.castView(view, R.id.tv_yi, "field 'tvYi'");
+    view = finder.findRequiredView(source, R.id.tv_ji, "field 'tvJi'");
+    target.tvJi = finder.castView(view, R.id.tv_ji, "field 'tvJi'");
     // The toggle area gets the same handler as the close icon, and onViewClicked tells them apart
     // by id.
-    view = (View) finder.findRequiredView(source, R.id.rely_yi_ji, "field 'relyYiJi' and method 'onViewClicked'");
-    target.relyYiJi = (RelativeLayout) finder.castView(view, R.id.rely_yi_ji, "field 'relyYiJi'");
+    view = finder.findRequiredView(source, R.id.rely_yi_ji, "field 'relyYiJi' and method 'onViewClicked'");
+    target.relyYiJi = finder.castView(view, R.id.rely_yi_ji, "field 'relyYiJi'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.recyclerView_yi_ji, "field 'recyclerViewYiJi'");
-    target.recyclerViewYiJi = (RecyclerView) finder.castView(view, R.id.recyclerView_yi_ji, "field 'recyclerViewYiJi'");
+    view = finder.findRequiredView(source, R.id.recyclerView_yi_ji, "field 'recyclerViewYiJi'");
+    target.recyclerViewYiJi = finder.castView(view, R.id.recyclerView_yi_ji, "field 'recyclerViewYiJi'");
   }
 
   /**
