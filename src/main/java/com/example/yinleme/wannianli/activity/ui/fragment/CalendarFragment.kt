@@ -42,7 +42,7 @@ class CalendarFragment : BaseFragment() {
      * Captured once in onViewCreated. mainEvent reads its year, month and day, so the database
      * lookup uses that day and not the day selected in the widget.
      */
-    var calendar: java.util.Calendar? = null
+    var calendar: Calendar? = null
 
 
     //农历
@@ -65,21 +65,21 @@ class CalendarFragment : BaseFragment() {
     /**
      * Set in onViewCreated; mainEvent reaches the database check and cpCategoryDao through it.
      */
-    var mActivit: MainActivity? = null
+    var mActivity: MainActivity? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mActivit = activity as MainActivity
+        mActivity = activity as MainActivity
 
         // Paired with the unregister in onDestroyView, so mainEvent runs only while the view and
         // its widgets exist.
         EventBus.getDefault().register(this)
 
-        val c: java.util.Calendar = java.util.Calendar.getInstance()
+        val c: Calendar = Calendar.getInstance()
         calendar = c
         // Calendar.MONTH is zero-based, hence the +1; the widget listener's month is used as-is,
         // so both strings name the same month.
-        toData = "${c?.get(java.util.Calendar.YEAR)}" + "-" + "${(c?.get(java.util.Calendar.MONTH) ?: 0) + 1}" + "-" + "${c?.get(java.util.Calendar.DAY_OF_MONTH)}"
+        toData = "${c.get(Calendar.YEAR)}" + "-" + "${c.get(Calendar.MONTH) + 1}" + "-" + "${c.get(Calendar.DAY_OF_MONTH)}"
         //设置日期的最大最小区间
         fragment_calendar_Calendar.setDateInterval("1901-01-01", "2099-12-31")
 
@@ -167,7 +167,7 @@ class CalendarFragment : BaseFragment() {
 
             override fun onDoneClick(dialog: BaseDialogFragment) {
                 fragment_calendar_title.text = getDateString((dialog as DatePickerDialog).getSelectedDate())
-                fragment_calendar_Calendar.jumpDate(getDateString1((dialog as DatePickerDialog).getSelectedDate()))
+                fragment_calendar_Calendar.jumpDate(getJumpDateString(dialog.getSelectedDate()))
             }
 
             override fun onCancelClick(dialog: BaseDialogFragment) {
@@ -176,22 +176,22 @@ class CalendarFragment : BaseFragment() {
         })
     }
 
-    private fun getDateString(date: java.util.Calendar): String {
+    private fun getDateString(date: Calendar): String {
         // Month is zero-padded after the +1, so a MONTH index of 2 becomes "03月".
-        return String.format(Locale.getDefault(), "%d年%02d月", date.get(java.util.Calendar.YEAR), date.get(java.util.Calendar.MONTH) + 1)
+        return String.format(Locale.getDefault(), "%d年%02d月", date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1)
     }
 
     /**
      * Zero-padded year-month-day string passed to jumpDate; the widget's date interval bounds
      * which dates it accepts.
      */
-    private fun getDateString1(date: java.util.Calendar): String {
+    private fun getJumpDateString(date: Calendar): String {
         return String.format(
             Locale.getDefault(),
             "%d-%02d-%02d",
-            date.get(java.util.Calendar.YEAR),
-            date.get(java.util.Calendar.MONTH) + 1,
-            date.get(java.util.Calendar.DAY_OF_MONTH)
+            date.get(Calendar.YEAR),
+            date.get(Calendar.MONTH) + 1,
+            date.get(Calendar.DAY_OF_MONTH)
         )
     }
 
@@ -200,11 +200,11 @@ class CalendarFragment : BaseFragment() {
 
         // Runs only when the database check passes. The DAO is created on the activity the first
         // time and reused by later events.
-        if (mActivit?.dataBaseUtil?.checkDataBase()!!) {
-            if (mActivit?.cpCategoryDao == null) {
-                mActivit?.let { mActivit?.cpCategoryDao = CPCategoryDao(activity) }
+        if (mActivity?.dataBaseUtil?.checkDataBase()!!) {
+            if (mActivity?.cpCategoryDao == null) {
+                mActivity?.let { it.cpCategoryDao = CPCategoryDao(activity) }
             }
-            var wnlBean: WnlBean? = mActivit?.cpCategoryDao?.getData(calendar?.get(java.util.Calendar.YEAR)!!, calendar?.get(java.util.Calendar.MONTH)!! + 1, calendar?.get(java.util.Calendar.DAY_OF_MONTH)!!)
+            var wnlBean: WnlBean? = mActivity?.cpCategoryDao?.getData(calendar?.get(Calendar.YEAR)!!, calendar?.get(Calendar.MONTH)!! + 1, calendar?.get(Calendar.DAY_OF_MONTH)!!)
 
             // Database values are split on the full-width comma, not on spaces as in the listener.
             // The same display rules then apply: up to three yi, up to two ji, and "无" when empty.

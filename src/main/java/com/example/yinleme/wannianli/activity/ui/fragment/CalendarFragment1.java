@@ -153,7 +153,7 @@ public class CalendarFragment1 extends BaseFragment {
      * Painter created in initCalendar and installed on the month calendar; the field keeps a
      * reference to it.
      */
-    private InnerPainter InnerPainter;
+    private InnerPainter innerPainter;
     /**
      * 农历对象
      */
@@ -173,7 +173,7 @@ public class CalendarFragment1 extends BaseFragment {
     /**
      * The hosting activity, set in onViewCreated; mainEvent reaches the database helpers through it.
      */
-    private MainActivity mActivit;
+    private MainActivity mActivity;
     @Bind(R.id.collapsingToolbarLayout)
     CollapsingToolbarLayout collapsingToolbarLayout;
     @Bind(R.id.tabLayout)
@@ -230,8 +230,8 @@ public class CalendarFragment1 extends BaseFragment {
 
             // The cast requires the host to be a MainActivity; any other host throws
             // ClassCastException here.
-            mActivit = (MainActivity) getContext();
-            mActivit.setSupportActionBar(toolbar);
+            mActivity = (MainActivity) getContext();
+            mActivity.setSupportActionBar(toolbar);
             EventBus.getDefault().register(this);
             // 获取当前系统的日期
             calendar = Calendar.getInstance();
@@ -250,10 +250,9 @@ public class CalendarFragment1 extends BaseFragment {
         /**
          * 狀態欄高度
          */
-        ViewGroup.LayoutParams layoutParams = null;
         // Sizes the spacer view to the status bar height so the content below starts underneath
         // the status bar.
-        layoutParams = layout_status_height.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = layout_status_height.getLayoutParams();
         layoutParams.height = MyUtils.getStatusBarHeight(getContext());
         layout_status_height.setLayoutParams(layoutParams);
 
@@ -288,8 +287,8 @@ public class CalendarFragment1 extends BaseFragment {
         // Limits selectable dates to the 1901–2099 range.
         fragment_calendar_Calendar.setDateInterval("1901-01-01", "2099-12-31");
         fragment_calendar_Calendar.setDefaultSelectFitst(false);
-        InnerPainter = new InnerPainter(fragment_calendar_Calendar);
-        fragment_calendar_Calendar.setCalendarPainter(InnerPainter);
+        innerPainter = new InnerPainter(fragment_calendar_Calendar);
+        fragment_calendar_Calendar.setCalendarPainter(innerPainter);
         // Called whenever the calendar's selected date changes; month is used as passed and
         // concatenated straight into titles and lunar lookups.
         fragment_calendar_Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
@@ -313,7 +312,6 @@ public class CalendarFragment1 extends BaseFragment {
                     lunarCalender.setDate(year, month, localDate.getDayOfMonth());
                 }
                 String nonglishi = "";
-                String s1 = year + "-" + month + "-" + localDate.dayOfMonth();
                 MyLogUtils.testLog("data==" + lunarCalender.toString());
 
                 // 使用自定义字体定义一个Typeface
@@ -438,9 +436,8 @@ public class CalendarFragment1 extends BaseFragment {
         // Builds a date picker dialog of the given view type; Done sets the title to year and
         // month and jumps the calendar to the picked day, while Cancel does nothing. The caller
         // has to show the returned dialog.
-        int mViewType = viewType;
         BaseDialogFragment picker = DatePickerDialog.newInstance(
-                mViewType,
+                viewType,
                 new ActionListener() {
                     @Override
                     public void onCancelClick(BaseDialogFragment mDialogFragment) {
@@ -450,7 +447,7 @@ public class CalendarFragment1 extends BaseFragment {
                     public void onDoneClick(BaseDialogFragment mDialogFragment) {
                         //年月选择之后跳到对应的月份
                         fragment_calendar_title.setText(getDateString(((DatePickerDialog) mDialogFragment).getSelectedDate()));
-                        fragment_calendar_Calendar.jumpDate(getDateString1(((DatePickerDialog) mDialogFragment).getSelectedDate()));
+                        fragment_calendar_Calendar.jumpDate(getJumpDateString(((DatePickerDialog) mDialogFragment).getSelectedDate()));
                     }
 
                 }
@@ -469,14 +466,14 @@ public class CalendarFragment1 extends BaseFragment {
     }
 
     /**
-     * Formats the picked date for jumpDate as year-MM-dd; dayOfYear holds Calendar.DATE (day of
-     * month), so month index 0, day 7 gives "Y-01-07".
+     * Formats the picked date for jumpDate as year-MM-dd, so month index 0, day 7 gives
+     * "Y-01-07".
      */
-    private String getDateString1(Calendar date) {
+    private String getJumpDateString(Calendar date) {
         int year = date.get(Calendar.YEAR);
         int month = date.get(Calendar.MONTH);
-        int dayOfYear = date.get(Calendar.DATE);
-        return String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, dayOfYear);
+        int day = date.get(Calendar.DATE);
+        return String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, day);
     }
 
     /**
@@ -485,11 +482,11 @@ public class CalendarFragment1 extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEvent(CalendarEvent event) {
-        if (mActivit.dataBaseUtil.checkDataBase()) {
-            if (mActivit.cpCategoryDao == null) {
-                mActivit.cpCategoryDao = new CPCategoryDao(getActivity());
+        if (mActivity.dataBaseUtil.checkDataBase()) {
+            if (mActivity.cpCategoryDao == null) {
+                mActivity.cpCategoryDao = new CPCategoryDao(getActivity());
             }
-            WnlBean wnlBean = mActivit.cpCategoryDao.getData(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DATE));
+            WnlBean wnlBean = mActivity.cpCategoryDao.getData(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DATE));
             // Database text is trimmed and split on the full-width comma "，" rather than on
             // spaces, then shown with the same yi/ji rules the calendar listener uses.
             String[] shiyi = wnlBean.getYi().trim().split("，");
@@ -597,7 +594,7 @@ public class CalendarFragment1 extends BaseFragment {
                     DisplayUtil.dip2px(getContext(), 15), DisplayUtil.dip2px(getContext(), 9));
             tv.setText(list.get(i));
             tv.setMaxEms(10);
-            tv.setTextColor(Color.parseColor("#" + "333333"));
+            tv.setTextColor(Color.parseColor("#333333"));
             tv.setTextSize(18f);
             tv.setSingleLine();
             tv.setBackgroundResource(R.drawable.bg_ececec_fillet_17);

@@ -4,7 +4,7 @@
  * reset to that date. onViewCreated sets mCalendar to now and calls onListener, which fills the
  * page for today, stores today's title text in toData and wires every click. The previous, next
  * and today buttons go through upDataNongLi, and the date picker goes through choosePicker and
- * getDateString1; both paths call lunarCalender.setDate before upDataYiJi, which reads every
+ * showDate; both paths call lunarCalender.setDate before upDataYiJi, which reads every
  * displayed value from it. selectDate mirrors the shown date for the modern-literature screen, and
  * onOffsetChanged swaps the toolbars as the app bar collapses.
  */
@@ -87,7 +87,7 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     var selectDate: ArrayList<Int>? = null
     var shareDialog:AlertDialog?=null
 
-    var mActivit: MainActivity?=null
+    var mActivity: MainActivity?=null
     var lunarCalender: LunarCalender?=null
     /**
      * Date the page steps from; the previous and next buttons add or subtract one day, and the
@@ -112,25 +112,25 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         super.onViewCreated(view, savedInstanceState)
         // The cast throws unless the fragment is hosted by MainActivity; the toolbar from this
         // layout becomes that activity's action bar.
-        mActivit = activity as MainActivity
-        mActivit!!.setSupportActionBar(requireView().findViewById(R.id.toolbar))
+        mActivity = activity as MainActivity
+        mActivity!!.setSupportActionBar(requireView().findViewById(R.id.toolbar))
         mCalendar = Calendar.getInstance()
         initData()
 
     }
 
     private fun initData() {
-        findViewById()
+        fitStatusBarHeight()
         requireView().findViewById<AppBarLayout>(R.id.app_bar_layout).addOnOffsetChangedListener(this)
         onListener()
 
     }
     //根据状态栏高度调整顶部布局
-    fun  findViewById(){
+    fun  fitStatusBarHeight(){
         // Sizes the spacer view to the status-bar height and pads head_layout by that height plus
         // 130 px, e.g. a 72 px status bar gives 202 px of top padding.
-        val view11 = requireView().findViewById<View>(R.id.layout_status_height)
-        var layoutParams = view11?.getLayoutParams();
+        val layoutStatusHeight = requireView().findViewById<View>(R.id.layout_status_height)
+        var layoutParams = layoutStatusHeight?.getLayoutParams();
         layoutParams?.height = MyUtils.getStatusBarHeight(context)
         requireView().findViewById<View>(R.id.layout_status_height)?.setLayoutParams(layoutParams)
         var topPadding = MyUtils.getStatusBarHeight(context) + 130
@@ -203,8 +203,8 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         })
         requireView().findViewById<TextView>(R.id.fragment_almanac_jintian)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // 8 is View.GONE; the today button hides itself once pressed.
-                requireView().findViewById<TextView>(R.id.fragment_almanac_jintian)?.setVisibility(8)
+                // The today button hides itself once pressed.
+                requireView().findViewById<TextView>(R.id.fragment_almanac_jintian)?.setVisibility(View.GONE)
                 val sdf = SimpleDateFormat("yyyy年MM月dd日")
                 try {
                     // Parsing toData's unpadded text with this pattern still works, because the 年,
@@ -245,7 +245,7 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
     /**
      * When the user confirms, the picker's Calendar is formatted to padded text and parsed back,
-     * e.g. 5 March 2024 becomes "2024年03月05日", and getDateString1 moves mCalendar there
+     * e.g. 5 March 2024 becomes "2024年03月05日", and showDate moves mCalendar there
      * and redraws the page, with the title padded as the bounds checks expect.
      */
     private fun choosePicker(type: Int): BaseDialogFragment {
@@ -255,7 +255,7 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                 val cal = Calendar.getInstance()
                 val sdf = SimpleDateFormat("yyyy年MM月dd日")
                 cal.time = sdf.parse(getDateString((dialog as DatePickerDialog).selectedDate))
-                getDateString1(cal)
+                showDate(cal)
             }
         })
     }
@@ -270,7 +270,7 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         return String.format(Locale.getDefault(), "%d年%02d月%02d日", year, month + 1, day)
     }
     @SuppressLint("WrongConstant")
-    private fun getDateString1(date: Calendar) {
+    private fun showDate(date: Calendar) {
         val year = date[Calendar.YEAR]
         val month = date[Calendar.MONTH]+1
         val day = date[Calendar.DAY_OF_MONTH]
@@ -327,11 +327,11 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                     var shicheng = helper?.getView<TextView>(R.id.item_shicheng_list_text)
                     shicheng?.setText(item)
                     // substring(0, 2) needs entries of at least two characters, or it throws.
-                    var  timeString04=item?.substring(0,2)
+                    var  itemShichen=item?.substring(0,2)
                     // An entry is highlighted only when its prefix matches timeNongli and
                     // mCalendar is still on today's date (its unpadded text equals toData); every
                     // other entry is drawn grey.
-                    if ((timeString04==timeNongli)&&(toData==(mCalendar.get(Calendar.YEAR).toString() + "年" + (mCalendar.get(Calendar.MONTH) + 1).toString() + "月" + mCalendar.get(Calendar.DAY_OF_MONTH) + "日"))){
+                    if ((itemShichen==timeNongli)&&(toData==(mCalendar.get(Calendar.YEAR).toString() + "年" + (mCalendar.get(Calendar.MONTH) + 1).toString() + "月" + mCalendar.get(Calendar.DAY_OF_MONTH) + "日"))){
                         shicheng?.setTextColor(Color.parseColor("#A28F7E"))
                     }else{
                         shicheng?.setTextColor(Color.parseColor("#8D8D8D"))
@@ -447,10 +447,10 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // verticalOffset is 0 when the app bar is fully expanded and grows more negative as it
         // collapses.
-        val integer = requireView().findViewById<LinearLayout>(R.id.head_layout)!!.height
+        val headHeight = requireView().findViewById<LinearLayout>(R.id.head_layout)!!.height
         // E.g. a 400 px head switches at an offset of -200 or less, showing the second toolbar on
         // a white background.
-        if (verticalOffset <= -integer/2) {//滚动距离已超过头部布局高度的一半
+        if (verticalOffset <= -headHeight/2) {//滚动距离已超过头部布局高度的一半
             requireView().findViewById<RelativeLayout>(R.id.rely_alm_tooBar1)?.setVisibility(View.GONE)
             requireView().findViewById<RelativeLayout>(R.id.rely_alm_tooBar2)?.setVisibility(View.VISIBLE)
             requireView().findViewById<Toolbar>(R.id.toolbar)?.setBackgroundColor(resources.getColor(R.color.white))
