@@ -25,7 +25,7 @@ public class CPCategoryDao {
      * creates an empty file if none exists, so a missing table only shows up as a failure when a
      * query runs.
      */
-    public CPCategoryDao(Context MainActivity) {
+    public CPCategoryDao(Context context) {
         String DATABASE_PATH = PathUtils.getInternalAppDataPath() + "/databases/";
         db = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH + "/" + DB_NAME, null);
     }

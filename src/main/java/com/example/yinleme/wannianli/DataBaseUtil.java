@@ -23,7 +23,6 @@ public class DataBaseUtil {
 
     public DataBaseUtil(Context context) {
         this.context = context;
-        context.getPackageName();
         // The path is stored in a static field, so checkDataBase on any instance uses the path set
         // by the most recent constructor call.
         DATABASE_PATH = PathUtils.getInternalAppDataPath() + "/databases/";
@@ -49,7 +48,7 @@ public class DataBaseUtil {
         }
         // True only when the read-only open succeeded; a SQLiteException, such as one for a
         // missing file, is swallowed and gives false.
-        return db != null ? true : false;
+        return db != null;
     }
 
     /**

@@ -234,9 +234,7 @@ public class PicUtil {
         // Pattern E gives the abbreviated day-of-week name in the default locale, so the wording
         // follows the system language.
         SimpleDateFormat sdf = new SimpleDateFormat("E");
-        String Week = sdf.format(date);
-
-        return Week;
+        return sdf.format(date);
     }
     public static String getData(String pTime) throws ParseException {
 
@@ -245,9 +243,7 @@ public class PicUtil {
         // Parsing works as in getWeek, but the output is the month and day as two-digit numbers
         // separated by a slash.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-        String Week = sdf.format(date);
-
-        return Week;
+        return sdf.format(date);
     }
 
 }

@@ -50,9 +50,9 @@ public class HistoryActivity extends BaseActivity<BasePresent> {
     private void initData() {
         // The spacer takes the status bar height, so the content below it starts beneath the bar;
         // for example, a 24px bar gives a 24px spacer.
-        ViewGroup.LayoutParams params1 = layoutStatusHeight.getLayoutParams();
-        params1.height = MyUtils.getStatusBarHeight(this);
-        layoutStatusHeight.setLayoutParams(params1);
+        ViewGroup.LayoutParams params = layoutStatusHeight.getLayoutParams();
+        params.height = MyUtils.getStatusBarHeight(this);
+        layoutStatusHeight.setLayoutParams(params);
         // The adapter receives six rows, one for each string.
         List<String> list = new ArrayList<>();
         list.add("hh");
