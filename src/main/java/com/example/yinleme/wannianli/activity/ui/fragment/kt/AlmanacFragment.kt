@@ -132,7 +132,7 @@ class AlmanacFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         val layoutStatusHeight = requireView().findViewById<View>(R.id.layout_status_height)
         var layoutParams = layoutStatusHeight?.getLayoutParams();
         layoutParams?.height = MyUtils.getStatusBarHeight(context)
-        requireView().findViewById<View>(R.id.layout_status_height)?.setLayoutParams(layoutParams)
+        layoutStatusHeight?.setLayoutParams(layoutParams)
         var topPadding = MyUtils.getStatusBarHeight(context) + 130
         requireView().findViewById<LinearLayout>(R.id.head_layout)?.setPadding(0,topPadding,0,0)
 
